@@ -172,9 +172,9 @@ public class wgsdk {
                 digest.update(seedBytes(buffer, old), 0, read);
             }
 
-            // BigInteger drops leading zeros, so the result is lowercase hex and can be shorter
-            // than 32 characters. md5() pads and uppercases instead.
-            value = new BigInteger(1, digest.digest()).toString(16);
+            // Lowercase hex, padded to 32 characters, since BigInteger drops leading zeros.
+            // md5() uppercases instead.
+            value = String.format("%032x", new BigInteger(1, digest.digest()));
             in.close();
         } catch (Exception e) {
             Log.e(TAG, "获取MD5 " + e.getMessage());

@@ -55,6 +55,11 @@ public class wgtradplus {
             mainActive = WgSDKWrapper.getMainActivity();
             JSONObject json = new JSONObject(params);
             WgSDKWrapper.wgLog("动态广告配置为： " + json.toString(4));
+            ApplicationInfo giAppInfo = mainActive.getPackageManager()
+                    .getApplicationInfo(mainActive.getPackageName(), PackageManager.GET_META_DATA);
+            // TP_OVERSEA must be a boolean meta-data entry. If it is missing, the unboxing throws
+            // and init aborts.
+            oversea = (Boolean)giAppInfo.metaData.get("TP_OVERSEA");
             // Both flags default to true when the key is absent from the config.
             setOpenPersonalizedAd(json.has("PERSONALIZED_AD") ? json.getBoolean("PERSONALIZED_AD") : true);
             setPrivacyUserAgree(json.has("PRIVACY_AGREE") ? json.getBoolean("PRIVACY_AGREE") : true);
@@ -62,11 +67,6 @@ public class wgtradplus {
             setCCPA();
 
             // 微信APPID
-            ApplicationInfo giAppInfo = mainActive.getPackageManager()
-                    .getApplicationInfo(mainActive.getPackageName(), PackageManager.GET_META_DATA);
-            // TP_OVERSEA must be a boolean meta-data entry. If it is missing, the unboxing throws
-            // and init aborts.
-            oversea = (Boolean)giAppInfo.metaData.get("TP_OVERSEA");
             String wxAppId = giAppInfo.metaData.get("WX_APP_ID").toString();
             wxAppId = json.has("WX_APP_ID") ? json.getString("WX_APP_ID") : wxAppId;
             if (json.has("WX_APP_ID")) {
