@@ -67,14 +67,14 @@ public class wgmob {
                 public void onCancel(Platform platform, int i) {
                     WgSDKWrapper.wgLog("登录取消 " + platform.getName());
                     // Login result codes: 0 success, 1 cancelled, 2 error.
-                    wrapLoginResult(1, platform, "", null);
+                    wrapLoginResult(1, platform.getName(), "", null);
                 }
 
                 @Override
                 public void onError(Platform platform, int i, Throwable t) {
                     String error = t.toString();
                     WgSDKWrapper.wgLogErrorInternal("登录失败 " + platform.getName() + " " + error);
-                    wrapLoginResult(2, platform, error, null);
+                    wrapLoginResult(2, platform.getName(), error, null);
                 }
 
                 @Override
@@ -92,9 +92,9 @@ public class wgmob {
                             }
                         }
                         WgSDKWrapper.wgLog("登录成功 " + platform.getName());
-                        wrapLoginResult(0, platform, "", channelData);
+                        wrapLoginResult(0, platform.getName(), "", channelData);
                     } catch (Exception e) {
-                        wrapLoginResult(2, platform, e.getMessage(), null);
+                        wrapLoginResult(2, platform.getName(), e.getMessage(), null);
                         WgSDKWrapper.wgLogErrorInternal("解析登录结果失败" + e.getMessage());
                     }
                 }
@@ -102,8 +102,8 @@ public class wgmob {
             // Passing null to showUser fetches the current user's information after authorization.
             plat.showUser(null);
         } catch (Exception e) {
-            // This failure produces no script callback, so the script side waits with no result.
             WgSDKWrapper.wgLogErrorInternal("调用登录失败" + e.getMessage());
+            wrapLoginResult(2, platformName, e.toString(), null);
         }
     }
 
@@ -121,7 +121,7 @@ public class wgmob {
         return result;
     }
 
-    private void wrapLoginResult(int code, Platform platform, String error, JSONObject channelData) {
+    private void wrapLoginResult(int code, String platformName, String error, JSONObject channelData) {
         try {
             JSONObject result = new JSONObject();
             result.put("code", code);
@@ -131,13 +131,13 @@ public class wgmob {
                 result.put("channelData", channelData.toString());
             }
             result.put("error", error);
-            result.put("platform", platform.getName());
+            result.put("platform", platformName);
 
             // The result object is placed directly inside the call, for example
             // callback({"code":1,...});.
             final String evalString = WgSDKWrapper.getJSCallback("onLogin") + "(" + result + ");";
             // 登录数据含有凭证，日志中只记录结果码和平台
-            WgSDKWrapper.wgLog("登录结果 " + code + " " + platform.getName());
+            WgSDKWrapper.wgLog("登录结果 " + code + " " + platformName);
             CocosHelper.runOnGameThread(new Runnable() {
                 @Override
                 public void run() {
