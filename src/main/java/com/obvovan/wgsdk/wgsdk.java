@@ -155,7 +155,7 @@ public class wgsdk {
         try {
             JSONObject json = new JSONObject(params);
             String filePath = json.getString("file");
-            JSONArray old = json.getJSONArray("seeds");
+            JSONArray seeds = json.getJSONArray("seeds");
 
             File file = new File(filePath);
             if (!file.isFile() || !file.canRead()) {
@@ -169,7 +169,7 @@ public class wgsdk {
             while ((read = in.read(buffer)) > 0) {
                 // seedBytes replaces the first four bytes of every 4096-byte chunk with the seeds.
                 // The result therefore differs from a plain file MD5.
-                digest.update(seedBytes(buffer, old), 0, read);
+                digest.update(seedBytes(buffer, seeds), 0, read);
             }
 
             // Lowercase hex, padded to 32 characters, since BigInteger drops leading zeros.
@@ -258,19 +258,19 @@ public class wgsdk {
      * Buffers shorter than 4 bytes are returned unchanged. If seeds has fewer than four ints, the
      * bytes already written stay and the rest keep the file data.
      */
-    private byte[] seedBytes(byte[] old, JSONArray seeds) {
-        if (old.length < 4) {
-            return old;
+    private byte[] seedBytes(byte[] buffer, JSONArray seeds) {
+        if (buffer.length < 4) {
+            return buffer;
         }
 
         try {
-            old[0] = (byte)seeds.getInt(0);
-            old[1] = (byte)seeds.getInt(1);
-            old[2] = (byte)seeds.getInt(2);
-            old[3] = (byte)seeds.getInt(3);
+            buffer[0] = (byte)seeds.getInt(0);
+            buffer[1] = (byte)seeds.getInt(1);
+            buffer[2] = (byte)seeds.getInt(2);
+            buffer[3] = (byte)seeds.getInt(3);
         } catch (Exception e) { }
 
-        return old;
+        return buffer;
     }
 
     class WgSDKException extends Exception {
