@@ -55,11 +55,11 @@ public class wgtradplus {
             mainActive = WgSDKWrapper.getMainActivity();
             JSONObject json = new JSONObject(params);
             WgSDKWrapper.wgLog("动态广告配置为： " + json.toString(4));
-            ApplicationInfo giAppInfo = mainActive.getPackageManager()
+            ApplicationInfo appInfo = mainActive.getPackageManager()
                     .getApplicationInfo(mainActive.getPackageName(), PackageManager.GET_META_DATA);
             // TP_OVERSEA must be a boolean meta-data entry. If it is missing, the unboxing throws
             // and init aborts.
-            oversea = (Boolean)giAppInfo.metaData.get("TP_OVERSEA");
+            oversea = (Boolean)appInfo.metaData.get("TP_OVERSEA");
             // Both flags default to true when the key is absent from the config.
             setOpenPersonalizedAd(json.has("PERSONALIZED_AD") ? json.getBoolean("PERSONALIZED_AD") : true);
             setPrivacyUserAgree(json.has("PRIVACY_AGREE") ? json.getBoolean("PRIVACY_AGREE") : true);
@@ -67,7 +67,7 @@ public class wgtradplus {
             setCCPA();
 
             // 微信APPID
-            String wxAppId = giAppInfo.metaData.get("WX_APP_ID").toString();
+            String wxAppId = appInfo.metaData.get("WX_APP_ID").toString();
             wxAppId = json.has("WX_APP_ID") ? json.getString("WX_APP_ID") : wxAppId;
             if (json.has("WX_APP_ID")) {
                 WgSDKWrapper.wgLog("设置动态微信APPID为： " + wxAppId);
@@ -79,7 +79,7 @@ public class wgtradplus {
             }
 
             // TP_ID
-            String TP_APP_ID = giAppInfo.metaData.get("TP_APP_ID").toString();
+            String TP_APP_ID = appInfo.metaData.get("TP_APP_ID").toString();
             TP_APP_ID = json.has("TP_APP_ID") ? json.getString("TP_APP_ID") : TP_APP_ID;
             if (json.has("TP_APP_ID")) {
                 WgSDKWrapper.wgLog("设置动态广告点为： " + TP_APP_ID);
@@ -190,7 +190,7 @@ public class wgtradplus {
     private List<String> getLackedPermission() {
         List<String> lacked = new ArrayList<>();
         // Before API 23 the permissions are granted at install, so the list is always empty there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (mainActive.checkSelfPermission(Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 lacked.add(Manifest.permission.READ_PHONE_STATE);
             }
