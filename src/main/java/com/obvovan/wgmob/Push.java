@@ -75,8 +75,7 @@ public class Push {
         try {
             // Any failure here, such as there being no main activity, is logged and reported as
             // false rather than thrown.
-            NotificationManagerCompat from = NotificationManagerCompat.from(WgSDKWrapper.getMainActivity());
-            boolean status = from.areNotificationsEnabled();
+            boolean status = NotificationManagerCompat.from(WgSDKWrapper.getMainActivity()).areNotificationsEnabled();
             WgSDKWrapper.wgLog("通知权限 " + status);
             return status;
         } catch (Exception e) {
